@@ -1,13 +1,17 @@
 package ru.selrorel.sitandlay.listener;
 
 import lombok.RequiredArgsConstructor;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 
 import ru.selrorel.sitandlay.config.ConfigsContainer;
@@ -60,6 +64,31 @@ public final class PoseListener implements Listener {
     public void cancelPoseWhenPlayerIsKicked(final PlayerKickEvent event) {
         if (this.configs.getSettings().getBehaviour().isCancelOnQuit()) {
             this.poseController.cancelPoseSilently(event.getPlayer());
+        }
+    }
+
+    /**
+     * The player stays online on the damage, teleport and world change paths, so, as on the shift
+     * path, the cancel is told. A player without a pose gets no message.
+     */
+    @EventHandler(ignoreCancelled = true)
+    public void cancelPoseWhenPlayerTakesDamage(final EntityDamageEvent event) {
+        if (event.getEntity() instanceof Player player && this.configs.getSettings().getBehaviour().isCancelOnDamage()) {
+            this.poseController.cancelPoseAndNotify(player);
+        }
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void cancelPoseWhenPlayerTeleports(final PlayerTeleportEvent event) {
+        if (this.configs.getSettings().getBehaviour().isCancelOnTeleport()) {
+            this.poseController.cancelPoseAndNotify(event.getPlayer());
+        }
+    }
+
+    @EventHandler
+    public void cancelPoseWhenPlayerChangesWorld(final PlayerChangedWorldEvent event) {
+        if (this.configs.getSettings().getBehaviour().isCancelOnWorldChange()) {
+            this.poseController.cancelPoseAndNotify(event.getPlayer());
         }
     }
 

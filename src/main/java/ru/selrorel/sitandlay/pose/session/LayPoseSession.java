@@ -14,8 +14,8 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.selrorel.sitandlay.libs.entitylib.entitylib.wrapper.WrapperEntity;
 import ru.selrorel.sitandlay.libs.entitylib.entitylib.wrapper.WrapperPlayer;
-import ru.selrorel.sitandlay.libs.kyori.adventure.text.Component;
-import ru.selrorel.sitandlay.libs.kyori.adventure.text.format.NamedTextColor;
+import net.kyori.adventure.text.Component;
+import net.kyori.adventure.text.format.NamedTextColor;
 import ru.selrorel.sitandlay.libs.packetevents.packetevents.PacketEvents;
 import ru.selrorel.sitandlay.libs.packetevents.packetevents.protocol.entity.data.EntityData;
 import ru.selrorel.sitandlay.libs.packetevents.packetevents.protocol.entity.data.EntityDataTypes;

@@ -1,0 +1,8 @@
+// Paper API stand-in (the host): only what the plugin and the console call.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,28 @@
+// Stand-in for PacketEvents: an item in an equipment slot.
+package ru.selrorel.sitandlay.libs.packetevents.packetevents.protocol.player;
+
+import ru.selrorel.sitandlay.libs.packetevents.packetevents.protocol.item.ItemStack;
+
+public final class Equipment {
+
+    private final EquipmentSlot slot;
+    private final ItemStack item;
+
+    public Equipment(final EquipmentSlot slot, final ItemStack item) {
+        this.slot = slot;
+        this.item = item;
+    }
+
+    public EquipmentSlot getSlot() {
+        return slot;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    @Override
+    public String toString() {
+        return slot + "=" + item;
+    }
+}
