@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,15 +36,18 @@ public final class Console {
 
     private static final String USAGE = "Usage: block X Y Z MATERIAL [top|bottom|double|north|south|east|west]"
             + " | join NAME X Y Z [YAW] | perm NAME PERMISSION | state | stop | console|NAME /COMMAND ARGS..."
-            + " | NAME sneak|unsneak|damage|die|quit|kick | NAME click X Y Z | NAME tp X Y Z [WORLD]";
+            + " | NAME sneak|unsneak|damage|die|quit|kick | NAME click X Y Z | NAME tp X Y Z [WORLD] | NAME ride OTHER";
 
     private final Server server;
-    /** Everyone who can receive something, with how much of it was printed already: {messages, packets}. */
-    private final Map<CommandSender, int[]> printed = new LinkedHashMap<>();
+    /** Everyone who can receive something, by name; a player who joins again replaces the one who left. */
+    private final Map<String, CommandSender> receivers = new LinkedHashMap<>();
+    /** How much each name received and was printed already: {messages, packets}. */
+    private final Map<String, int[]> printed = new HashMap<>();
 
     private Console(final Server server) {
         this.server = server;
-        printed.put(server.getConsoleSender(), new int[2]);
+        receivers.put("CONSOLE", server.getConsoleSender());
+        printed.put("CONSOLE", new int[2]);
     }
 
     public static void main(final String[] args) throws IOException {
@@ -73,6 +77,7 @@ public final class Console {
             }
             console.printNews();
         }
+        System.out.println("> stop");
         server.getPluginManager().disablePlugin(plugin);
         console.printNews();
     }
@@ -80,8 +85,11 @@ public final class Console {
     private void run(final String[] words) {
         switch (words[0]) {
             case "block" -> setBlock(words);
-            case "join" -> printed.put(server.join(words[1], new Location(server.getWorld("world"), number(words, 2),
-                    number(words, 3), number(words, 4), words.length > 5 ? (float) number(words, 5) : 0F, 0F)), new int[2]);
+            case "join" -> {
+                printed.computeIfAbsent(words[1], name -> new int[2])[0] = 0;
+                receivers.put(words[1], server.join(words[1], new Location(server.getWorld("world"), number(words, 2),
+                        number(words, 3), number(words, 4), words.length > 5 ? (float) number(words, 5) : 0F, 0F)));
+            }
             case "perm" -> player(words[1]).addPermission(words[2]);
             case "state" -> printState();
             case "console" -> server.dispatchCommand(server.getConsoleSender(), rest(words));
@@ -101,6 +109,7 @@ public final class Console {
                     EquipmentSlot.HAND).isCancelled());
             case "tp" -> player.teleport(new Location(words.length > 5 ? server.getWorld(words[5]) : player.getWorld(),
                     number(words, 2), number(words, 3), number(words, 4), player.getLocation().getYaw(), 0F));
+            case "ride" -> player(words[2]).addPassenger(player);
             case "damage" -> player.damage(1.0);
             case "die" -> player.die();
             case "quit" -> player.quit();
@@ -128,7 +137,8 @@ public final class Console {
 
     /** Prints, for the console and each player, the messages and packets received since the last call. */
     private void printNews() {
-        printed.forEach((receiver, counts) -> {
+        receivers.forEach((name, receiver) -> {
+            final int[] counts = printed.get(name);
             final List<Component> messages = receiver.getReceivedMessages();
             for (; counts[0] < messages.size(); counts[0]++) {
                 System.out.println("  " + receiver.getName() + " <- "

@@ -9,13 +9,18 @@ import org.bukkit.Location;
 import org.bukkit.World;
 
 public class Entity {
-    private final UUID uuid = UUID.randomUUID();
+    private final UUID uuid;
     private final int entityId;
     private final List<Entity> passengers = new ArrayList<>();
     private Location location;
     private Entity vehicle;
 
     public Entity(final int entityId, final Location location) {
+        this(UUID.randomUUID(), entityId, location);
+    }
+
+    protected Entity(final UUID uuid, final int entityId, final Location location) {
+        this.uuid = uuid;
         this.entityId = entityId;
         this.location = location.clone();
     }

@@ -1,6 +1,7 @@
 // Paper API stand-in (the host): only what the plugin and the console call.
 package org.bukkit.entity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import com.destroystokyo.paper.ClientOption;
 import com.destroystokyo.paper.profile.PlayerProfile;
@@ -50,7 +52,8 @@ public final class Player extends Entity implements CommandSender {
     private boolean sleeping;
 
     public Player(final Server server, final String name, final int entityId, final Location location) {
-        super(entityId, location);
+        // As on an offline-mode server, the same name always gets the same uuid.
+        super(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), entityId, location);
         this.server = server;
         this.name = name;
     }
