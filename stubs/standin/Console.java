@@ -14,7 +14,6 @@ import java.util.Map;
 
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -58,7 +57,6 @@ public final class Console {
         System.setProperty("org.slf4j.simpleLogger.showShortLogName", "true");
         System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %3$s: %5$s%6$s%n");
         final Server server = new Server(new File(args.length > 0 ? args[0] : "run"));
-        Bukkit.setServer(server);
         final JavaPlugin plugin = server.loadPlugin();
         final Console console = new Console(server);
         console.printNews();

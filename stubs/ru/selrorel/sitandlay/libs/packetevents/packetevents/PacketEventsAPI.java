@@ -23,16 +23,7 @@ public final class PacketEventsAPI {
         state = State.TERMINATED;
     }
 
-    public State getState() {
-        return state;
-    }
-
     public PlayerManager getPlayerManager() {
         return playerManager;
-    }
-
-    @Override
-    public String toString() {
-        return "PacketEventsAPI{" + state + "}";
     }
 }

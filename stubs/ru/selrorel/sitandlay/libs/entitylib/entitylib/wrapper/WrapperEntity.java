@@ -109,10 +109,6 @@ public class WrapperEntity {
         return location;
     }
 
-    public boolean isSpawned() {
-        return spawned;
-    }
-
     public boolean isRemoved() {
         return removed;
     }

@@ -44,16 +44,8 @@ public final class WrapperEntityEquipment {
         this.boots = boots;
     }
 
-    public ItemStack getMainHand() {
-        return mainHand;
-    }
-
     public void setMainHand(final ItemStack mainHand) {
         this.mainHand = mainHand;
-    }
-
-    public ItemStack getOffhand() {
-        return offhand;
     }
 
     public void setOffhand(final ItemStack offhand) {

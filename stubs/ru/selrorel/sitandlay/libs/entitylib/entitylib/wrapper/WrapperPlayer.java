@@ -34,10 +34,6 @@ public final class WrapperPlayer extends WrapperEntity {
         headPitch = pitch;
     }
 
-    public UserProfile getProfile() {
-        return profile;
-    }
-
     public String getUsername() {
         return profile.getName();
     }
@@ -52,10 +48,6 @@ public final class WrapperPlayer extends WrapperEntity {
 
     public float getHeadYaw() {
         return headYaw;
-    }
-
-    public float getHeadPitch() {
-        return headPitch;
     }
 
     public WrapperEntityEquipment getEquipment() {

@@ -13,10 +13,6 @@ public final class Equipment {
         this.item = item;
     }
 
-    public EquipmentSlot getSlot() {
-        return slot;
-    }
-
     public ItemStack getItem() {
         return item;
     }

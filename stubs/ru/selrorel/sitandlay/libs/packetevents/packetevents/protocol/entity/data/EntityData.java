@@ -13,10 +13,6 @@ public final class EntityData<T> {
         this.value = value;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public EntityDataType<T> getType() {
         return type;
     }

@@ -16,14 +16,6 @@ public final class WrapperPlayServerEntityEquipment extends PacketWrapper<Wrappe
         this.equipment = List.copyOf(equipment);
     }
 
-    public int getEntityId() {
-        return entityId;
-    }
-
-    public List<Equipment> getEquipment() {
-        return equipment;
-    }
-
     @Override
     public String toString() {
         return "EntityEquipment{entity " + entityId + ", " + equipment + "}";

@@ -16,14 +16,6 @@ public final class WrapperPlayServerEntityMetadata extends PacketWrapper<Wrapper
         this.entityMetadata = List.copyOf(entityMetadata);
     }
 
-    public int getEntityId() {
-        return entityId;
-    }
-
-    public List<EntityData<?>> getEntityMetadata() {
-        return entityMetadata;
-    }
-
     @Override
     public String toString() {
         return "EntityMetadata{entity " + entityId + ", " + entityMetadata + "}";

@@ -42,34 +42,6 @@ public final class WrapperPlayServerTeams extends PacketWrapper<WrapperPlayServe
             this.optionData = optionData;
         }
 
-        public Component getDisplayName() {
-            return displayName;
-        }
-
-        public Component getPrefix() {
-            return prefix;
-        }
-
-        public Component getSuffix() {
-            return suffix;
-        }
-
-        public NameTagVisibility getTagVisibility() {
-            return tagVisibility;
-        }
-
-        public CollisionRule getCollisionRule() {
-            return collisionRule;
-        }
-
-        public NamedTextColor getColor() {
-            return color;
-        }
-
-        public OptionData getOptionData() {
-            return optionData;
-        }
-
         @Override
         public String toString() {
             return "{display '" + plain(displayName) + "', prefix '" + plain(prefix) + "', suffix '" + plain(suffix)
@@ -93,22 +65,6 @@ public final class WrapperPlayServerTeams extends PacketWrapper<WrapperPlayServe
         this.teamMode = teamMode;
         this.teamInfo = teamInfo;
         this.players = List.copyOf(players);
-    }
-
-    public String getTeamName() {
-        return teamName;
-    }
-
-    public TeamMode getTeamMode() {
-        return teamMode;
-    }
-
-    public ScoreBoardTeamInfo getTeamInfo() {
-        return teamInfo;
-    }
-
-    public List<String> getPlayers() {
-        return players;
     }
 
     @Override
