@@ -60,7 +60,7 @@ public final class PoseListener implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void cancelPoseWhenPlayerIsKicked(final PlayerKickEvent event) {
         if (this.configs.getSettings().getBehaviour().isCancelOnQuit()) {
             this.poseController.cancelPoseSilently(event.getPlayer());

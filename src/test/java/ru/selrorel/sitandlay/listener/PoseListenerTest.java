@@ -13,6 +13,7 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
+import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -89,6 +90,10 @@ class PoseListenerTest {
     void deathQuitAndKickEndThePoseSilently() {
         final List<Player> players = List.of(scene.join("Alice", 0.5, 0.5), scene.join("Bob", 1.5, 1.5), scene.join("Carol", -1.5, -1.5));
         players.forEach(player -> scene.run(player, "sit"));
+        final PlayerKickEvent cancelledKick = new PlayerKickEvent(players.get(2));
+        cancelledKick.setCancelled(true);
+        scene.server.getPluginManager().callEvent(cancelledKick);
+        assertEquals(3, scene.entities().size());
         players.get(0).die();
         players.get(1).quit();
         players.get(2).kick();
