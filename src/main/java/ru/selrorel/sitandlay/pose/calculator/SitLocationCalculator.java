@@ -2,7 +2,6 @@ package ru.selrorel.sitandlay.pose.calculator;
 
 import org.bukkit.Location;
 import org.bukkit.block.Block;
-import org.bukkit.block.data.BlockData;
 import org.bukkit.block.data.type.Slab;
 import org.bukkit.block.data.type.Stairs;
 import org.bukkit.entity.Player;
@@ -145,13 +144,11 @@ public final class SitLocationCalculator {
     }
 
     private static boolean isStairs(final @NotNull Block block) {
-        final BlockData data = block.getBlockData();
-        return data instanceof Stairs;
+        return block.getBlockData() instanceof Stairs;
     }
 
     private static boolean isSlab(final @NotNull Block block) {
-        final BlockData data = block.getBlockData();
-        return data instanceof Slab;
+        return block.getBlockData() instanceof Slab;
     }
 
     /**

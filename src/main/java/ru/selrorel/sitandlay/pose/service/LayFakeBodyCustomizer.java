@@ -44,7 +44,6 @@ public final class LayFakeBodyCustomizer {
      */
     public static void applyEquipment(final @NotNull Player player, final @NotNull WrapperPlayer fakeBodyEntity) {
         final PlayerInventory inventory = player.getInventory();
-        final ItemStack empty = ItemStack.EMPTY;
         final ItemStack helmet = SpigotConversionUtil.fromBukkitItemStack(inventory.getHelmet());
         final ItemStack chestplate = SpigotConversionUtil.fromBukkitItemStack(inventory.getChestplate());
         final ItemStack leggings = SpigotConversionUtil.fromBukkitItemStack(inventory.getLeggings());
@@ -52,12 +51,12 @@ public final class LayFakeBodyCustomizer {
         final ItemStack mainHand = SpigotConversionUtil.fromBukkitItemStack(inventory.getItemInMainHand());
         final ItemStack offHand = SpigotConversionUtil.fromBukkitItemStack(inventory.getItemInOffHand());
 
-        fakeBodyEntity.getEquipment().setHelmet(Objects.requireNonNullElse(helmet, empty));
-        fakeBodyEntity.getEquipment().setChestplate(Objects.requireNonNullElse(chestplate, empty));
-        fakeBodyEntity.getEquipment().setLeggings(Objects.requireNonNullElse(leggings, empty));
-        fakeBodyEntity.getEquipment().setBoots(Objects.requireNonNullElse(boots, empty));
-        fakeBodyEntity.getEquipment().setMainHand(Objects.requireNonNullElse(mainHand, empty));
-        fakeBodyEntity.getEquipment().setOffhand(Objects.requireNonNullElse(offHand, empty));
+        fakeBodyEntity.getEquipment().setHelmet(Objects.requireNonNullElse(helmet, ItemStack.EMPTY));
+        fakeBodyEntity.getEquipment().setChestplate(Objects.requireNonNullElse(chestplate, ItemStack.EMPTY));
+        fakeBodyEntity.getEquipment().setLeggings(Objects.requireNonNullElse(leggings, ItemStack.EMPTY));
+        fakeBodyEntity.getEquipment().setBoots(Objects.requireNonNullElse(boots, ItemStack.EMPTY));
+        fakeBodyEntity.getEquipment().setMainHand(Objects.requireNonNullElse(mainHand, ItemStack.EMPTY));
+        fakeBodyEntity.getEquipment().setOffhand(Objects.requireNonNullElse(offHand, ItemStack.EMPTY));
     }
 
     /**
