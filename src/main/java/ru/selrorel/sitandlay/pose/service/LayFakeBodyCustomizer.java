@@ -33,8 +33,8 @@ public final class LayFakeBodyCustomizer {
                                              final @NotNull WrapperPlayer fakeBodyEntity) {
         try {
             fakeBodyEntity.setTextureProperties(appearance.getTextureProperties());
-        } catch (final Exception throwable) {
-            log.debug("Unable to apply appearance for lay fake entity {}", fakeBodyEntity.getEntityId(), throwable);
+        } catch (final Exception exception) {
+            log.debug("Unable to apply appearance for lay fake entity {}", fakeBodyEntity.getEntityId(), exception);
         }
     }
 

@@ -107,7 +107,7 @@ public final class LayPoseSession implements PoseSession {
         if (owner != null && owner.isOnline()) {
             PacketEvents.getAPI().getPlayerManager().sendPacket(
                     viewer,
-                    clearPlayerInventoryPacket(owner)
+                    clearPlayerEquipmentPacket(owner)
             );
         }
     }
@@ -125,7 +125,7 @@ public final class LayPoseSession implements PoseSession {
             owner.removePotionEffect(PotionEffectType.INVISIBILITY);
             // One packet is built and sent to every online player, the owner included, to undo the
             // blanked slots.
-            final WrapperPlayServerEntityEquipment packet = realPlayerInventoryPacket(owner);
+            final WrapperPlayServerEntityEquipment packet = realPlayerEquipmentPacket(owner);
             Bukkit.getOnlinePlayers().forEach(viewer ->
                     PacketEvents.getAPI().getPlayerManager().sendPacket(viewer, packet)
             );
@@ -145,7 +145,7 @@ public final class LayPoseSession implements PoseSession {
     }
 
     @NotNull
-    private WrapperPlayServerEntityEquipment clearPlayerInventoryPacket(@NotNull final Player player) {
+    private WrapperPlayServerEntityEquipment clearPlayerEquipmentPacket(@NotNull final Player player) {
         final List<Equipment> equipments = new ArrayList<>();
         for (final EquipmentSlot slot : PLAYER_SLOTS) {
             equipments.add(new Equipment(slot, ItemStack.EMPTY));
@@ -154,7 +154,7 @@ public final class LayPoseSession implements PoseSession {
     }
 
     @NotNull
-    private WrapperPlayServerEntityEquipment realPlayerInventoryPacket(@NotNull final Player player) {
+    private WrapperPlayServerEntityEquipment realPlayerEquipmentPacket(@NotNull final Player player) {
         final List<Equipment> equipments = new ArrayList<>();
         final @Nullable EntityEquipment playerEquipment = player.getEquipment();
         // Without an equipment source, an empty packet is sent and no slot is restored.
